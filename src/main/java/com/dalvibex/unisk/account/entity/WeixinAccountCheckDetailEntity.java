@@ -1,6 +1,6 @@
 package com.dalvibex.unisk.account.entity;
 
-import com.dalvibex.api.util.Excel;
+import com.dalvibex.unisk.util.Excel;
 
 import java.io.Serializable;
 import java.util.Date;
