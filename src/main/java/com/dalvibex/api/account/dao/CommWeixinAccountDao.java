@@ -30,10 +30,15 @@ public interface CommWeixinAccountDao {
 	/**
 	 * 用户的公众号，树节点：id, pid, name, open, nocheck, icon
 	 */
+	@Sql("SELECT id, parent_id AS pid, accountname AS name, 'true' AS open, 'false' AS nocheck, NULL AS icon"
+			+ " FROM weixin_account WHERE user_id = :userid ORDER BY accountname")
 	public List<Map<String, Object>> getAccountListByUserId(@Param("userid") String userid);
 
 	/**
 	 * 用户公众号的上级公众号，树节点与getAccountListByUserId相同
 	 */
+	@Sql("SELECT id, parent_id AS pid, accountname AS name, 'true' AS open, 'false' AS nocheck, NULL AS icon"
+			+ " FROM weixin_account WHERE id IN (SELECT parent_id FROM weixin_account WHERE user_id = :userid)"
+			+ " ORDER BY accountname")
 	public List<Map<String, Object>> getParAccountList(@Param("userid") String userid);
 }
