@@ -13,10 +13,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalvibex.unisk.SpringDbTestBase;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
 
 public class ReportVipMemberControllerTest extends SpringDbTestBase {
@@ -101,5 +103,37 @@ public class ReportVipMemberControllerTest extends SpringDbTestBase {
 				.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 		assertEquals(false, answer.getBoolean("success"));
 		assertEquals("加载公众号信息---未获取到用户Id", answer.getString("msg"));
+	}
+
+	@Test
+	public void exportDownloadsTheReportRowsAsCsv() throws Exception {
+		reportData();
+		MockHttpServletResponse response = mockMvc.perform(get("/unisk/reportVipMember?exportXls"
+				+ "&accountid=A1,A2&startDate=2026-12-01&endDate=2026-12-31")).andReturn().getResponse();
+		assertEquals(true, response.getHeader("Content-Disposition").matches("attachment;filename=\\d{8}_bindPhoneList.csv"));
+		assertEquals("\"公众号名称\",\"openId\",\"绑定状态\",\"手机号\",\"绑定时间\"\r\n"
+				+ "\"账号二\",\"openid-2\",\"取消绑定\",\"13800000002\",\"2026-12-31 15:00:00\"\r\n"
+				+ "\"账号一\",\"openid-1\",\"已绑定\",\"13800000001\",\"2026-12-10 08:00:00\"\r\n",
+				response.getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void bindThenUnbindRecordsEachOperation() throws Exception {
+		member("m1", "A1", "openid-1", "13800000001", "N", null);
+		String bind = "/unisk/reportVipMember?doBindorCancel&id=m1&bindingMemberPhoneStatus=";
+		mockMvc.perform(get(bind + "Y"));
+		assertEquals(1, (int) jdbcTemplate.queryForObject("SELECT COUNT(*) FROM weixin_vip_member WHERE id = 'm1'"
+				+ " AND binding_member_phone_status = 'Y' AND binding_member_phone_date IS NOT NULL", Integer.class));
+		mockMvc.perform(get(bind + "N"));
+		assertEquals(1, (int) jdbcTemplate.queryForObject("SELECT COUNT(*) FROM weixin_vip_member WHERE id = 'm1'"
+				+ " AND binding_member_phone_status = 'N' AND binding_member_phone_date IS NULL", Integer.class));
+		List<String> remarks = jdbcTemplate.queryForList("SELECT remark FROM weixin_vip_member_opr"
+				+ " WHERE accountid = 'm1' AND sys_accountid = 'A1' AND membermobile = '13800000001'", String.class);
+		remarks.sort(null);
+		assertEquals(List.of("绑定手机", "解除绑定"), remarks);
+
+		JSONObject answer = JSON.parseObject(mockMvc.perform(get("/unisk/reportVipMember?doBindorCancel&id=none"
+				+ "&bindingMemberPhoneStatus=Y")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		assertEquals("操作失败", answer.getString("msg"));
 	}
 }
