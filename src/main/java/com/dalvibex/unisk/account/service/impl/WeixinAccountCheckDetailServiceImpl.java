@@ -12,8 +12,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -66,8 +66,7 @@ public class WeixinAccountCheckDetailServiceImpl implements WeixinAccountCheckDe
         //先将数据内容查询出来
         List<WeixinAccountCheckDetailEntity> accountCheckDetails = weixinAccountCheckDetailDao.getCheckDetail(checkId);
 
-        // new Date(0L).getTime() is 0, so the file is always named 0.xls in the working directory.
-        File file = new File(new Date(0L).getTime() + ".xls");
+        File file = new File(System.getProperty("java.io.tmpdir"), UUID.randomUUID() + ".xls");
         OutputStream os = new FileOutputStream(file);
         // The workbook must be fully written to os before the file is reopened for reading below.
         ExcelUtil.exportExcel("公众号检查结果",WeixinAccountCheckDetailEntity.class, accountCheckDetails, os);
