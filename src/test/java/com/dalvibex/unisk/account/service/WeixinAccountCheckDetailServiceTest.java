@@ -1,6 +1,7 @@
 package com.dalvibex.unisk.account.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dalvibex.unisk.SpringDbTestBase;
 import com.dalvibex.unisk.account.entity.WeixinAccountCheckDetailEntity;
@@ -12,6 +13,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.jeecgframework.minidao.pojo.MiniDaoPage;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
@@ -61,5 +63,25 @@ public class WeixinAccountCheckDetailServiceTest extends SpringDbTestBase {
 			assertEquals(List.of("name-d1|||服务号|已认证|||正常|2026-12-17 09:30:00",
 					"name-d2|||订阅号|未认证|||TOKEN失效|2026-12-17 09:30:00"), rows);
 		}
+	}
+
+	@Test
+	public void detailRecordsAreInsertedReadUpdatedPagedAndDeleted() {
+		detail("d1", "check-1", "1", "1", 1);
+		detail("d2", "check-1", "2", "0", 0);
+		detail("d3", "check-2", "1", "1", 4);
+		WeixinAccountCheckDetailEntity detail = weixinAccountCheckDetailService.get("d1");
+		detail.setCheckResultType(3);
+		weixinAccountCheckDetailService.update(detail);
+		assertEquals(Integer.valueOf(3), weixinAccountCheckDetailService.get("d1").getCheckResultType());
+
+		WeixinAccountCheckDetailEntity filter = new WeixinAccountCheckDetailEntity();
+		filter.setCheckId("check-1");
+		MiniDaoPage<WeixinAccountCheckDetailEntity> page = weixinAccountCheckDetailService.getAll(filter, 2, 1);
+		assertEquals(2, page.getTotal());
+		assertEquals("name-d2", page.getResults().get(0).getAccountname());
+
+		weixinAccountCheckDetailService.delete(detail);
+		assertNull(weixinAccountCheckDetailService.get("d1"));
 	}
 }

@@ -1,14 +1,18 @@
 package com.dalvibex.unisk.account.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dalvibex.unisk.SpringDbTestBase;
 import com.dalvibex.unisk.account.entity.WeixinAccountCheckEntity;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.jeecgframework.minidao.pojo.MiniDaoPage;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,5 +74,39 @@ public class WeixinAccountCheckServiceTest extends SpringDbTestBase {
 		}
 		assertEquals("{became-verified=2, lost-verified=3, no-token=0, normal=1, normal-unverified=1,"
 				+ " type-changed=4, unknown-token=0}", results.toString());
+	}
+
+	@Test
+	public void checkRecordsAreInsertedReadUpdatedPagedAndDeleted() {
+		for (String id : new String[] { "c1", "c2", "c3" }) {
+			WeixinAccountCheckEntity check = new WeixinAccountCheckEntity();
+			check.setId(id);
+			check.setCheckStatus("c2".equals(id) ? "1" : "0");
+			check.setCreateBy("c3".equals(id) ? "someone" : "checker");
+			weixinAccountCheckService.insert(check);
+		}
+		assertEquals(List.of("c1"), ids(weixinAccountCheckService.getChecking("checker")));
+		WeixinAccountCheckEntity check = weixinAccountCheckService.get("c1");
+		check.setCheckStatus("2");
+		weixinAccountCheckService.update(check);
+		assertEquals("2", weixinAccountCheckService.get("c1").getCheckStatus());
+		assertEquals(List.of(), ids(weixinAccountCheckService.getChecking("checker")));
+
+		WeixinAccountCheckEntity filter = new WeixinAccountCheckEntity();
+		filter.setCreateBy("checker");
+		MiniDaoPage<WeixinAccountCheckEntity> page = weixinAccountCheckService.getAll(filter, 2, 1);
+		assertEquals(2, page.getTotal());
+		assertEquals(List.of("c2"), ids(page.getResults()));
+
+		weixinAccountCheckService.delete(check);
+		assertNull(weixinAccountCheckService.get("c1"));
+	}
+
+	private static List<String> ids(List<WeixinAccountCheckEntity> checks) {
+		List<String> ids = new ArrayList<String>();
+		for (WeixinAccountCheckEntity check : checks) {
+			ids.add(check.getId());
+		}
+		return ids;
 	}
 }

@@ -1,0 +1,19 @@
+UPDATE unisk_account_check_detail SET
+check_id = :weixinAccountCheckDetail.checkId,
+accountid = :weixinAccountCheckDetail.accountid,
+accountname = :weixinAccountCheckDetail.accountname,
+accountnumber = :weixinAccountCheckDetail.accountnumber,
+weixin_accountid = :weixinAccountCheckDetail.weixinAccountid,
+accounttype = :weixinAccountCheckDetail.accounttype,
+auth_status = :weixinAccountCheckDetail.authStatus,
+accountappid = :weixinAccountCheckDetail.accountappid,
+accountappsecret = :weixinAccountCheckDetail.accountappsecret,
+post_code = :weixinAccountCheckDetail.postCode,
+check_result_type = :weixinAccountCheckDetail.checkResultType,
+create_name = :weixinAccountCheckDetail.createName,
+create_by = :weixinAccountCheckDetail.createBy,
+create_date = :weixinAccountCheckDetail.createDate,
+update_name = :weixinAccountCheckDetail.updateName,
+update_by = :weixinAccountCheckDetail.updateBy,
+update_date = :weixinAccountCheckDetail.updateDate
+WHERE id = :weixinAccountCheckDetail.id
