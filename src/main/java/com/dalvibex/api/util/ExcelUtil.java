@@ -27,30 +27,30 @@ public class ExcelUtil {
 	 * get&lt;Field&gt;Convert() method.
 	 */
 	public static void exportExcel(String title, Class<?> pojoClass, Collection<?> dataSet, OutputStream out) {
-		List<Field> fields = new ArrayList<Field>();
-		for (Field field : pojoClass.getDeclaredFields()) {
-			if (field.getAnnotation(Excel.class) != null) {
-				fields.add(field);
-			}
-		}
+		List<Excel> columns = new ArrayList<Excel>();
+		List<Method> getters = new ArrayList<Method>();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try (HSSFWorkbook workbook = new HSSFWorkbook(); OutputStream os = out) {
+			for (Field field : pojoClass.getDeclaredFields()) {
+				Excel excel = field.getAnnotation(Excel.class);
+				if (excel != null) {
+					String name = Character.toUpperCase(field.getName().charAt(0)) + field.getName().substring(1);
+					columns.add(excel);
+					getters.add(pojoClass.getMethod("get" + name + (excel.exportConvertSign() == 1 ? "Convert" : "")));
+				}
+			}
 			HSSFSheet sheet = workbook.createSheet(title);
 			HSSFRow header = sheet.createRow(0);
-			for (int i = 0; i < fields.size(); i++) {
-				Excel excel = fields.get(i).getAnnotation(Excel.class);
+			for (int i = 0; i < columns.size(); i++) {
+				Excel excel = columns.get(i);
 				header.createCell(i).setCellValue(excel.exportName());
 				sheet.setColumnWidth(i, excel.exportFieldWidth() * 256);
 			}
 			int rowIndex = 1;
 			for (Object item : dataSet) {
 				HSSFRow row = sheet.createRow(rowIndex++);
-				for (int i = 0; i < fields.size(); i++) {
-					Field field = fields.get(i);
-					String name = Character.toUpperCase(field.getName().charAt(0)) + field.getName().substring(1);
-					boolean convert = field.getAnnotation(Excel.class).exportConvertSign() == 1;
-					Method getter = pojoClass.getMethod("get" + name + (convert ? "Convert" : ""));
-					Object value = getter.invoke(item);
+				for (int i = 0; i < getters.size(); i++) {
+					Object value = getters.get(i).invoke(item);
 					if (value != null) {
 						row.createCell(i).setCellValue(value instanceof Date ? dateFormat.format((Date) value) : value.toString());
 					}
