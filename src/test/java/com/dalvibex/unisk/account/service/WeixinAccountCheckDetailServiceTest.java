@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.jeecgframework.minidao.pojo.MiniDaoPage;
@@ -62,6 +65,30 @@ public class WeixinAccountCheckDetailServiceTest extends SpringDbTestBase {
 			rows.sort(null);
 			assertEquals(List.of("name-d1|||服务号|已认证|||正常|2026-12-17 09:30:00",
 					"name-d2|||订阅号|未认证|||TOKEN失效|2026-12-17 09:30:00"), rows);
+		}
+	}
+
+	private String firstAccountname(String checkId) throws Exception {
+		try (InputStream in = weixinAccountCheckDetailService.exportExcel(checkId);
+				HSSFWorkbook workbook = new HSSFWorkbook(in)) {
+			return workbook.getSheet("公众号检查结果").getRow(1).getCell(0).getStringCellValue();
+		}
+	}
+
+	/** Two exports at the same time each get their own check's rows. */
+	@Test
+	public void exportsAtTheSameTimeDoNotMix() throws Exception {
+		detail("d1", "check-1", "1", "1", 1);
+		detail("d2", "check-2", "1", "1", 1);
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		try {
+			for (int round = 0; round < 20; round++) {
+				Future<String> other = pool.submit(() -> firstAccountname("check-2"));
+				assertEquals("name-d1", firstAccountname("check-1"));
+				assertEquals("name-d2", other.get());
+			}
+		} finally {
+			pool.shutdown();
 		}
 	}
 
