@@ -93,7 +93,7 @@ public class ReportVipMemberController extends BaseController {
 				page.setTotal(count);
 				//分页正常展示
 				if(StringUtils.isNotEmpty(reportVipMemberEntity.getEndDate())) {
-					reportVipMemberEntity.setEndDate(reportVipMemberEntity.getEndDate().substring(0, 10));
+					reportVipMemberEntity.setEndDate(reportVipMemberEntity.getEndDate().substring(0, reportVipMemberEntity.getEndDate().length() - " 23:59:59".length()));
 				}
 				reportVipMemberEntity.setAccountid(accountId);
 				velocityContext.put("weixinVipMember", reportVipMemberEntity);
@@ -104,6 +104,7 @@ public class ReportVipMemberController extends BaseController {
 
 		} catch(Exception e) {
            e.printStackTrace();
+           throw e;
         }
 	}
 
@@ -217,6 +218,8 @@ public class ReportVipMemberController extends BaseController {
 			fileName = createCSVFile.getName();
 		}catch (Exception e) {
 			e.printStackTrace();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			return;
 		}
 		
 		long end = System.currentTimeMillis();//结束时间
@@ -277,13 +280,14 @@ public class ReportVipMemberController extends BaseController {
 				memberOprEntity.setBindingMemberPhoneDate(new Date());
 				memberOprEntity.setMembermobile(reportVipMemberEntity.getMembermobile());
 				memberOprEntity.setOpenid(reportVipMemberEntity.getOpenid());
-				memberOprEntity.setOprType(0);
+				memberOprEntity.setOprType(1);
 				memberOprEntity.setRemark("解除绑定");
 				memberOprEntity.setVersion(1);
 				memberOprEntity.setSysAccountid(reportVipMemberEntity.getAccountid());
 				reportVipMemberOprService.insert(memberOprEntity);
 			}			
 		}catch (Exception e) {
+			j.setSuccess(false);
 			j.setMsg("操作失败");
 		}
 		return j;

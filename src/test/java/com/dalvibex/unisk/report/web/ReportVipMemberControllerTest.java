@@ -135,5 +135,6 @@ public class ReportVipMemberControllerTest extends SpringDbTestBase {
 		JSONObject answer = JSON.parseObject(mockMvc.perform(get("/unisk/reportVipMember?doBindorCancel&id=none"
 				+ "&bindingMemberPhoneStatus=Y")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 		assertEquals("操作失败", answer.getString("msg"));
+		assertEquals(false, answer.getBoolean("success"));
 	}
 }
