@@ -16,7 +16,7 @@ public interface ReportVipMemberOprDao {
   @Sql("SELECT * FROM weixin_vip_member_opr WHERE ID = :id")
   public ReportVipMemberOprEntity get(@Param("id") String id);
 
-  public int update(@Param("weixinVipMemberOpr") ReportVipMemberOprEntity WeixinVipMemberOprEntity);
+  public int update(@Param("weixinVipMemberOpr") ReportVipMemberOprEntity reportVipMemberOpr);
 
   public void insert(@Param("weixinVipMemberOpr") ReportVipMemberOprEntity reportVipMemberOpr);
 
