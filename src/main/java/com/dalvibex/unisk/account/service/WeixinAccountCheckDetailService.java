@@ -20,13 +20,13 @@ public interface WeixinAccountCheckDetailService {
 	public void insert(WeixinAccountCheckDetailEntity weixinAccountCheckDetail);
 
 	/**
-	 * The shown implementation hands page and rows to the DAO unchanged.
+	 * WeixinAccountCheckDetailServiceImpl hands page and rows to the DAO unchanged.
 	 */
 	public MiniDaoPage<WeixinAccountCheckDetailEntity> getAll(
 			WeixinAccountCheckDetailEntity weixinAccountCheckDetail, int page, int rows);
 	
 	/**
-	 * The shown implementation deletes by the entity's id alone.
+	 * WeixinAccountCheckDetailServiceImpl deletes by the entity's id alone.
 	 */
 	public void delete(WeixinAccountCheckDetailEntity weixinAccountCheckDetail);
 
