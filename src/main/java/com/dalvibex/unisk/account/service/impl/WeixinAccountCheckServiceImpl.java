@@ -236,10 +236,9 @@ public class WeixinAccountCheckServiceImpl implements WeixinAccountCheckService 
    */
   private void doAddDetial(CommWeixinAccount account, WeixinAccountCheckDetailEntity detail, String userId){
     //明细ID
-    String randomSeed = UUID.randomUUID().toString().replaceAll("-","").toUpperCase();
     // The id is a UUID with dashes removed and uppercased: 32 hex characters. The account fields
     // are copied so the detail keeps the values seen at check time.
-    detail.setId(randomSeed);
+    detail.setId(UUID.randomUUID().toString().replaceAll("-","").toUpperCase());
     detail.setAccountid(account.getId());
     detail.setAccountname(account.getAccountname());
     detail.setAccountnumber(account.getAccountnumber());
