@@ -73,9 +73,7 @@ public class ReportVipMemberController extends BaseController {
 			
 			if(reportVipMemberEntity!=null && StringUtils.isNotEmpty(reportVipMemberEntity.getAccountid())){
 				accountId = reportVipMemberEntity.getAccountid();
-				String accountid = reportVipMemberEntity.getAccountid();
-				accountid = populationInString(accountid);
-				reportVipMemberEntity.setAccountid(accountid);
+				reportVipMemberEntity.setAccountid(populationInString(accountId));
 			}
 			//将结束时间传递到后端
 			if(StringUtils.isNotEmpty(reportVipMemberEntity.getEndDate())) {
